@@ -1,0 +1,5 @@
+package com.mirero.finance.api;
+
+public interface PostingBatchService {
+	void posting(String fGroupName);
+}

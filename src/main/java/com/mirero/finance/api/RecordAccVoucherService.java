@@ -1,0 +1,10 @@
+package com.mirero.finance.api;
+
+import com.mirero.finance.message.AcctVoucherRequest;
+import com.mirero.finance.message.AcctVoucherResponse;
+
+public interface RecordAccVoucherService {
+
+	AcctVoucherResponse recordAcctVoucher(AcctVoucherRequest postingRequest);
+
+}
