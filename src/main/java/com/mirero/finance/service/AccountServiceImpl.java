@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import org.apache.commons.lang3.SerializationUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -19,7 +20,7 @@ import com.mirero.finance.message.AcctVoucherRequest;
 import com.mirero.finance.message.Result;
 
 /**
- * 按记账规则生成凭证，经凭证录入服务记账；记账状态查询；红冲
+ * 按记账规则记账、记账状态查询和红冲
  */
 public class AccountServiceImpl implements AccountService {
 	private final Ledger ledger;
@@ -104,24 +105,19 @@ public class AccountServiceImpl implements AccountService {
 
 	@Override
 	public AccountStatusResponse queryAccountStatusByTokenId(String appId, String tokenId) {
-		if (StringUtils.isAnyEmpty(appId, tokenId)) {
-			return status(AccountStatusResponse.Type.ERROR_EMPTY_CODE);
-		}
-		return status(ledger.findByTokenId(appId, tokenId) == null ? AccountStatusResponse.Type.ERROR_WAIT_CODE
-				: AccountStatusResponse.Type.SUCCESS_CODE);
+		return status(StringUtils.isAnyEmpty(appId, tokenId), () -> ledger.findByTokenId(appId, tokenId));
 	}
 
 	@Override
 	public AccountStatusResponse queryAccountStatusByOutOrderId(String appId, String actCode, String outOrderId) {
-		if (StringUtils.isAnyEmpty(appId, actCode, outOrderId)) {
-			return status(AccountStatusResponse.Type.ERROR_EMPTY_CODE);
-		}
-		return status(ledger.findByOutOrderId(appId, actCode, outOrderId) == null
-				? AccountStatusResponse.Type.ERROR_WAIT_CODE
-				: AccountStatusResponse.Type.SUCCESS_CODE);
+		return status(StringUtils.isAnyEmpty(appId, actCode, outOrderId),
+				() -> ledger.findByOutOrderId(appId, actCode, outOrderId));
 	}
 
-	private static AccountStatusResponse status(AccountStatusResponse.Type type) {
+	private static AccountStatusResponse status(boolean empty, Supplier<Long> original) {
+		AccountStatusResponse.Type type = empty ? AccountStatusResponse.Type.ERROR_EMPTY_CODE
+				: original.get() == null ? AccountStatusResponse.Type.ERROR_WAIT_CODE
+						: AccountStatusResponse.Type.SUCCESS_CODE;
 		AccountStatusResponse response = new AccountStatusResponse();
 		response.setBasicInfo(type.getCode(), type.getMsg());
 		return response;

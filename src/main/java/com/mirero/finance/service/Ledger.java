@@ -50,9 +50,6 @@ public class Ledger {
 		return compCodes;
 	}
 
-	/**
-	 * 记账规则，未知时为 null
-	 */
 	public String getRule(String ruleId) {
 		return config.getProperty("rule." + ruleId);
 	}
@@ -95,17 +92,11 @@ public class Ledger {
 		return null;
 	}
 
-	/**
-	 * 日期所在月份是否已结账
-	 */
 	public boolean isClosed(String compCode, Date date) {
 		String closed = closedMonths.get(compCode);
 		return closed != null && month(date).compareTo(closed) <= 0;
 	}
 
-	/**
-	 * 结账至日期所在月份
-	 */
 	public void close(String compCode, Date date) {
 		if (!isClosed(compCode, date)) {
 			closedMonths.put(compCode, month(date));
