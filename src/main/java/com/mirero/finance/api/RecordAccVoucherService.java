@@ -5,6 +5,6 @@ import com.mirero.finance.message.AcctVoucherResponse;
 
 public interface RecordAccVoucherService {
 
-	AcctVoucherResponse recordAcctVoucher(AcctVoucherRequest postingRequest);
+	AcctVoucherResponse recordAcctVoucher(AcctVoucherRequest request);
 
 }

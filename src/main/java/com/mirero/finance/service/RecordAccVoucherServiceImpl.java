@@ -23,11 +23,11 @@ public class RecordAccVoucherServiceImpl implements RecordAccVoucherService {
 	}
 
 	@Override
-	public AcctVoucherResponse recordAcctVoucher(AcctVoucherRequest postingRequest) {
+	public AcctVoucherResponse recordAcctVoucher(AcctVoucherRequest request) {
 		AcctVoucherResponse response = new AcctVoucherResponse();
-		Type type = check(postingRequest);
+		Type type = check(request);
 		if (type == Type.SUCCESS_CODE) {
-			AcctVoucherRequest voucher = SerializationUtils.clone(postingRequest);
+			AcctVoucherRequest voucher = SerializationUtils.clone(request);
 			if (voucher.getSubmitTime() == null) {
 				voucher.setSubmitTime(new Date());
 			}
