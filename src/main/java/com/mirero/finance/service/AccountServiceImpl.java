@@ -1,6 +1,5 @@
 package com.mirero.finance.service;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
